@@ -6,9 +6,8 @@ import android.content.Context;
 import java.net.URL;
 
 public class ConsentForm {
-	private ConsentFormListener listener;
+	public ConsentFormListener listener;
 
-	// Nothing is drawn: loading and showing only tell the listener.
 	public void load() {
 		listener.onConsentFormLoaded();
 	}

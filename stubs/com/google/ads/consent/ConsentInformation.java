@@ -35,7 +35,6 @@ public class ConsentInformation {
 		this.debugGeography = debugGeography;
 	}
 
-	// No consent server answers, so no status is ever recorded.
 	public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
 		NetworkInfo network = context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
 		if (network == null || !network.isConnected()) {
@@ -45,7 +44,6 @@ public class ConsentInformation {
 		}
 	}
 
-	// No location lookup: only a test device with EEA debug geography counts.
 	public boolean isRequestLocationInEeaOrUnknown() {
 		return !testDevices.isEmpty() && debugGeography == DebugGeography.DEBUG_GEOGRAPHY_EEA;
 	}

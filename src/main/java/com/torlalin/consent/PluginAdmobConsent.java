@@ -146,6 +146,7 @@ public class PluginAdmobConsent {
 						// Consent form was closed.
 
 						Log.d(tag, "onConsentFormClosed : " + consentStatus.toString() + " / " + userPrefersAdFree );
+						UnityPlayer.UnitySendMessage ("AdmobConsent", "Recv_ConsentStatus", consentStatus + "," + ConsentInformation.getInstance(m_context).isRequestLocationInEeaOrUnknown());
 					}
 
 					@Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.net.ConnectivityManager;
 
+import com.google.ads.consent.ConsentStatus;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
@@ -34,9 +35,11 @@ public class PluginAdmobConsentTest {
 
 	@Test
 	public void loadedConsentFormIsShown() throws Exception {
-		jni("setContext", activity, "");
+		jni("setContext", activity, "test-device");
 		jni("Load_ConsentForm");
 		assertTrue(ShadowLog.getLogsForTag("unityPlugin").stream().anyMatch(log -> log.msg.equals("onConsentFormOpened")));
+		PluginAdmobConsent.Instance().form.listener.onConsentFormClosed(ConsentStatus.PERSONALIZED, false);
+		assertEquals("AdmobConsent.Recv_ConsentStatus(PERSONALIZED,true)", UnityPlayer.lastMessage);
 	}
 
 	@Test
